@@ -1,0 +1,52 @@
+package com.dravivan.myadslibrary.nativeitem
+
+import android.view.View
+import android.widget.Button
+import com.dravivan.myadslibrary.R
+import com.dravivan.myadslibrary.databinding.ItemRowNativeAdBinding
+import com.dravivan.myadslibrary.ext.gone
+import com.dravivan.myadslibrary.ext.invis
+import com.dravivan.myadslibrary.ext.visible
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.xwray.groupie.viewbinding.BindableItem
+
+/**
+ * Binds one AdMob native ad into a Groupie row; the ad object is fixed per item.
+ */
+class NativeAdItem(private val nativeAd: NativeAd) : BindableItem<ItemRowNativeAdBinding>() {
+
+    override fun bind(itemView: ItemRowNativeAdBinding, position: Int) {
+        val nativeAdView: NativeAdView = itemView.nativeAdView
+
+        // Asset views must be attached before setNativeAd so the SDK tracks them.
+        nativeAdView.mediaView = itemView.adMedia
+        nativeAdView.callToActionView = itemView.adCallToAction
+        nativeAdView.iconView = itemView.adAppIcon
+
+        // A missing call to action keeps its space (invisible); a missing icon collapses (gone).
+        if (nativeAd.callToAction == null) {
+            nativeAdView.callToActionView?.invis()
+        } else {
+            nativeAdView.callToActionView?.visible()
+            (nativeAdView.callToActionView as Button).text = nativeAd.callToAction
+        }
+
+        if (nativeAd.icon == null) {
+            nativeAdView.iconView?.gone()
+        } else {
+            Glide.with(itemView.nativeAdView).load(nativeAd.icon?.drawable)
+                .into(itemView.adAppIcon)
+        }
+        // Registers the ad last, after every asset view is assigned and filled.
+        nativeAdView.setNativeAd(nativeAd)
+    }
+
+    override fun getLayout(): Int = R.layout.item_row_native_ad
+
+    override fun initializeViewBinding(view: View): ItemRowNativeAdBinding {
+        return ItemRowNativeAdBinding.bind(view)
+    }
+
+}
