@@ -5,9 +5,12 @@ import android.util.Log
 import com.dravivan.myadslibrary.MyAdsUtils.PRIMARY_ADS
 import com.dravivan.myadslibrary.MyAdsUtils.STARTAPP
 import com.dravivan.myadslibrary.MyAdsUtils.STARTAPP_APP_ID
+import com.dravivan.myadslibrary.MyAdsUtils.UNITY
+import com.dravivan.myadslibrary.MyAdsUtils.UNITY_ID
 import com.google.android.gms.ads.MobileAds
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
+import com.unity3d.ads.UnityAds
 import timber.log.Timber
 
 class MyAds {
@@ -45,6 +48,10 @@ class MyAds {
                 if (PRIMARY_ADS.contains(STARTAPP)) {
                     StartAppSDK.init(context, STARTAPP_APP_ID, false)
                 }
+            }
+            //init unity
+            if (UNITY_ID.isNotEmpty() && PRIMARY_ADS.contains(UNITY)) {
+                UnityAds.initialize(context, UNITY_ID, false)
             }
         }
     }

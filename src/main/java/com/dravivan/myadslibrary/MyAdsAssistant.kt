@@ -13,6 +13,12 @@ import com.dravivan.myadslibrary.utils.PreferencesHelper
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.startapp.sdk.ads.nativead.NativeAdDetails
+import com.unity3d.ads.IUnityAdsLoadListener
+import com.unity3d.ads.IUnityAdsShowListener
+import com.unity3d.ads.UnityAds
+import com.unity3d.services.banners.BannerErrorInfo
+import com.unity3d.services.banners.BannerView
+import com.unity3d.services.banners.UnityBannerSize
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import timber.log.Timber
@@ -66,7 +72,7 @@ object MyAdsAssistant {
         mAdManager.admobManager.generateNativeAd(object : LoadNativeAdCallback {
             override fun onFailed(msg: String) {
                 // Logs only when a Timber tree is planted; the fallback runs either way.
-                if (Timber.treeCount() > 0) Timber.e(msg)
+                if (Timber.treeCount > 0) Timber.e(msg)
                 createBackupAds(AD_TYPE.NATIVE, "ADMOB")
             }
         })
@@ -81,7 +87,7 @@ object MyAdsAssistant {
         if (MyAdsUtils.ADMOB_REWARDED_INTERSTITIAL_ID.isNotEmpty()) {
             mAdManager.admobManager.generateRewardedInterstitialAd(object : OnRewardedInterstitialLoadListener {
                 override fun onFailed(msg: String) {
-                    if (Timber.treeCount() > 0) Timber.e(msg)
+                    if (Timber.treeCount > 0) Timber.e(msg)
                 }
             })
         }
@@ -105,7 +111,7 @@ object MyAdsAssistant {
         if (MyAdsUtils.ADMOB_REWARDED_ID.isNotEmpty()) {
             mAdManager.admobManager.generateRewardedAd(object : OnRewardedAdLoadListener {
                 override fun onFailed(msg: String) {
-                    if (Timber.treeCount() > 0) Timber.e(msg)
+                    if (Timber.treeCount > 0) Timber.e(msg)
                 }
             })
         }
@@ -133,7 +139,7 @@ object MyAdsAssistant {
                 }
 
                 override fun onFailed(msg: String) {
-                    if (Timber.treeCount() > 0) Timber.e(msg)
+                    if (Timber.treeCount > 0) Timber.e(msg)
                     // isBackUp stops a fallback attempt from starting another fallback. The caller
                     // still gets false with amount 0.
                     if (!isBackUp) createBackupAds(AD_TYPE.REWARDED, "ADMOB")
@@ -332,7 +338,7 @@ object MyAdsAssistant {
             mAdManager.admobManager.generateBannerAd(adLayout,
                 object : OnBannerLoadListener {
                     override fun onFailed(msg: String) {
-                        if (Timber.treeCount() > 0) Timber.e(msg)
+                        if (Timber.treeCount > 0) Timber.e(msg)
                         createBackupAds(AD_TYPE.BANNER, "ADMOB", adLayout)
                     }
                 })
@@ -340,6 +346,20 @@ object MyAdsAssistant {
     }
 
     private fun createUnityBanner(adLayout: LinearLayoutCompat) {
+        val bannerView = BannerView(mAdManager.activity, MyAdsUtils.UNITY_BANNER, UnityBannerSize(320, 50))
+        bannerView.listener = object : BannerView.IListener {
+            override fun onBannerLoaded(bannerAdView: BannerView) {
+                adLayout.visible()
+                adLayout.removeAllViews()
+                adLayout.addView(bannerAdView)
+            }
+
+            override fun onBannerFailedToLoad(bannerAdView: BannerView, errorInfo: BannerErrorInfo) {
+                if (Timber.treeCount > 0) Timber.e(errorInfo.errorMessage)
+                createBackupAds(AD_TYPE.BANNER, "UNITY", adLayout)
+            }
+        }
+        bannerView.load()
     }
 
     private fun createStartAppBanner(adLayout: LinearLayoutCompat) {
@@ -347,7 +367,7 @@ object MyAdsAssistant {
             mAdManager.startIoManager.createBanner(adLayout,
                 object : OnBannerLoadListener {
                     override fun onFailed(msg: String) {
-                        if (Timber.treeCount() > 0) Timber.e(msg)
+                        if (Timber.treeCount > 0) Timber.e(msg)
                         createBackupAds(AD_TYPE.BANNER, "STARTAPP", adLayout)
                     }
                 })
@@ -361,6 +381,8 @@ object MyAdsAssistant {
             //endregion
         } else if (MyAdsUtils.PRIMARY_ADS[0] == "STARTAPP") {
             if (MyAdsUtils.STARTAPP_APP_ID.isNotEmpty()) generateInterstitialStartAppAds()
+        } else if (MyAdsUtils.PRIMARY_ADS[0] == "UNITY") {
+            if (MyAdsUtils.UNITY_ID.isNotEmpty()) generateInterstitialUnity()
         }
     }
 
@@ -368,7 +390,7 @@ object MyAdsAssistant {
         //region admob
         mAdManager.admobManager.generateInterstitialAd(object : OnInterLoadListener {
             override fun onFailed(msg: String) {
-                if (Timber.treeCount() > 0) Timber.e(msg)
+                if (Timber.treeCount > 0) Timber.e(msg)
                 createBackupAds(AD_TYPE.INTER, "ADMOB")
             }
 
@@ -380,13 +402,37 @@ object MyAdsAssistant {
     }
 
     fun generateInterstitialUnity() {
+        UnityAds.load(MyAdsUtils.UNITY_INTERSTITIAL, object : IUnityAdsLoadListener {
+            override fun onUnityAdsAdLoaded(placementId: String) {
+                if (Timber.treeCount > 0) Timber.d("unity inter loaded")
+            }
+
+            override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {
+                if (Timber.treeCount > 0) Timber.e(message)
+                createBackupAds(AD_TYPE.INTER, "UNITY")
+            }
+        })
+    }
+
+    // Shows the Unity interstitial; once it closes the next one is loaded and the click action runs.
+    private fun showInterstitialUnity(notShowing: () -> Unit) {
+        UnityAds.show(mAdManager.activity, MyAdsUtils.UNITY_INTERSTITIAL, object : IUnityAdsShowListener {
+            override fun onUnityAdsShowFailure(placementId: String, error: UnityAds.UnityAdsShowError, message: String) {
+                notShowing()
+            }
+
+            override fun onUnityAdsShowComplete(placementId: String, state: UnityAds.UnityAdsShowCompletionState) {
+                generateInterstitialUnity()
+                mOnAppItemClickListener?.onItemClicked()
+            }
+        })
     }
 
     private fun generateInterstitialStartAppAds() {
         //region startApp
         mAdManager.startIoManager.generateInterstitial(object : OnInterLoadListener {
             override fun onFailed(msg: String) {
-                if (Timber.treeCount() > 0) Timber.e(msg)
+                if (Timber.treeCount > 0) Timber.e(msg)
                 createBackupAds(AD_TYPE.INTER, "STARTAPP")
             }
 
@@ -434,8 +480,10 @@ object MyAdsAssistant {
                                     )
                                 }
                             }
-                            else -> {
+                            "UNITY" -> {
+                                showInterstitialUnity { showInterstitialBackup(listener, "UNITY") }
                             }
+                            else -> listener.onItemClicked()
                         }
                         // Stops after the first match so a provider listed twice is not handled
                         // again.
@@ -474,7 +522,9 @@ object MyAdsAssistant {
                             "STARTAPP"
                         )
                     }
-                }
+                } else if (MyAdsUtils.PRIMARY_ADS[0] == "UNITY") {
+                    showInterstitialUnity { showInterstitialBackup(listener, "UNITY") }
+                } else listener.onItemClicked()
             } else {
                 // The listener runs before the count is saved, so it sees the count of the current
                 // click.
@@ -490,8 +540,31 @@ object MyAdsAssistant {
     }
 
     internal fun showRewardedUnity(callback: (Boolean, Int) -> (Unit), isBackUp: Boolean) {
+        UnityAds.show(mAdManager.activity, MyAdsUtils.UNITY_REWARDED, object : IUnityAdsShowListener {
+            override fun onUnityAdsShowFailure(placementId: String, error: UnityAds.UnityAdsShowError, message: String) {
+                if (Timber.treeCount > 0) Timber.e(message)
+                if (!isBackUp) createBackupAds(AD_TYPE.REWARDED, "UNITY")
+                callback(false, 0)
+            }
+
+            override fun onUnityAdsShowComplete(placementId: String, state: UnityAds.UnityAdsShowCompletionState) {
+                loadRewardedUnity()
+                // Unity reports no amount: a watched video earns 1, a skipped one nothing.
+                if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) callback(true, 1) else callback(false, 0)
+            }
+        })
     }
 
     fun loadRewardedUnity() {
+        UnityAds.load(MyAdsUtils.UNITY_REWARDED, object : IUnityAdsLoadListener {
+            override fun onUnityAdsAdLoaded(placementId: String) {
+                if (Timber.treeCount > 0) Timber.d("unity rewarded loaded")
+            }
+
+            override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {
+                if (Timber.treeCount > 0) Timber.e(message)
+                createBackupAds(AD_TYPE.REWARDED, "UNITY")
+            }
+        })
     }
 }

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
@@ -46,6 +47,7 @@ import timber.log.Timber
 class AdmobManager(private val activity: Activity) : AdsManager {
     var mInterstitialAd: InterstitialAd? = null
     var mRewardedAd: RewardedAd? = null
+    var mOpenAd: AppOpenAd? = null
     private var mRewardedInterAd: RewardedInterstitialAd? = null
     private var mConsentForm: ConsentForm? = null
     private var mConsentInformation: ConsentInformation? = null
@@ -239,13 +241,13 @@ class AdmobManager(private val activity: Activity) : AdsManager {
 
     override fun showRewardedAd(listener: OnShowRewardedAdListener) {
         // The listener receives the reward amount from the SDK's reward item. If no ad is loaded,
-        // onAdNotShowing is called instead.
+        // onFailed is called instead.
         mRewardedAd?.let { ad ->
             ad.show(activity) {
                 if (Timber.treeCount > 0) Timber.d("user earned reward")
-                listener.onEarned(it.amount)
+                listener.onRewarded(it.amount)
             }
-        } ?: listener.onAdNotShowing()
+        } ?: listener.onFailed("rewarded ad not loaded")
     }
 
 
@@ -308,7 +310,7 @@ class AdmobManager(private val activity: Activity) : AdsManager {
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     if (Timber.treeCount > 0) Timber.d("native ad failed to load: ${adError.message}")
-                    callback.onAdFailedToLoad(adError.message)
+                    callback.onFailed(adError.message)
                 }
             })
             .withNativeAdOptions(NativeAdOptions.Builder().build())
@@ -323,7 +325,7 @@ class AdmobManager(private val activity: Activity) : AdsManager {
      * This returns the live backing list, not a copy. Callers that remove or clear ads change what
      * the manager holds.
      */
-    override fun getNativeAds(): MutableList<NativeAd> = mNativeAds
+    override val nativeAds: MutableList<NativeAd> get() = mNativeAds
 
     fun populateUnifiedNativeAdViewBig(
         nativeAd: NativeAd,
@@ -438,9 +440,20 @@ class AdmobManager(private val activity: Activity) : AdsManager {
     }
 
     fun destroyAds() {
+        mNativeAds.forEach { it.destroy() }
+        mNativeAds.clear()
     }
 
     override fun generateOpenAd() {
-        TODO("Not yet implemented")
+        AppOpenAd.load(activity, MyAdsUtils.ADMOB_OPEN_ID, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(p0: AppOpenAd) {
+                if (Timber.treeCount > 0) Timber.d("open ad loaded")
+                mOpenAd = p0
+            }
+
+            override fun onAdFailedToLoad(p0: LoadAdError) {
+                if (Timber.treeCount > 0) Timber.e("open ad failed to load: ${p0.message}")
+            }
+        })
     }
 }

@@ -7,7 +7,7 @@ import com.dravivan.myadslibrary.utils.PreferencesHelper
  * Builds the per-provider managers and preferences from one activity. The getters always return
  * these same instances.
  */
-class MyAdManager(activity: Activity) {
+class MyAdManager(val activity: Activity) {
 
     private val mAdmobManager = AdmobManager(activity)
     private val mStartIoManager = StartAppManager(activity)

@@ -204,11 +204,11 @@ class StartAppManager(val context: Context) {
     /**
      * Null until the first native load succeeds.
      */
-    fun getNativeAds(): ArrayList<NativeAdDetails>? {
+    val nativeAds: ArrayList<NativeAdDetails>? get() {
         return nativeAdDetails
     }
 
-    fun getNativeAdsDialog(): ArrayList<NativeAdDetails>? {
+    val nativeAdsDialog: ArrayList<NativeAdDetails>? get() {
         return nativeAdDetailsDialog
     }
 

@@ -10,7 +10,7 @@ abstract class BaseViewModel : ViewModel() {
     protected val compositeDisposable = CompositeDisposable()
     override fun onCleared() {
         super.onCleared()
-        if (Timber.treeCount() > 0)
+        if (Timber.treeCount > 0)
             Timber.d("vm cleared")
         // This cancels all added subscriptions, and anything added afterwards is disposed at once.
         compositeDisposable.dispose()

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 
 import com.dravivan.myadslibrary.MyAdsUtils
 import com.evnetix.rock.metal.band.wallpaper.config.AdsUtils
-import com.evnetix.rock.metal.band.wallpaper.config.setALBUM
-import com.evnetix.rock.metal.band.wallpaper.config.setINIT_JUMLAH_PHOTO_PER_ALBUM
-import com.evnetix.rock.metal.band.wallpaper.config.setUSERNAME
+import com.evnetix.rock.metal.band.wallpaper.config.ALBUM
+import com.evnetix.rock.metal.band.wallpaper.config.INIT_JUMLAH_PHOTO_PER_ALBUM
+import com.evnetix.rock.metal.band.wallpaper.config.USERNAME
 import com.evnetix.rock.metal.band.wallpaper.data.remote.response.AdsJsonResponse
 import com.evnetix.rock.metal.band.wallpaper.domain.repository.AdsJsonRepository
 import com.evnetix.rock.metal.band.wallpaper.presentation.base.BaseViewModel
@@ -49,8 +49,8 @@ class AdsJsonViewModel(
     }
 
     private fun setConfig(config: AdsJsonResponse) {
-        setUSERNAME(config.username)
-        setALBUM(config.album)
+        USERNAME = config.username
+        ALBUM = config.album
         AdsUtils.ADMOB_BANNER_ID = config.admobBannerId
         AdsUtils.ADMOB_INTERSTITIAL_ID = config.admobInterstitialId
         AdsUtils.ADMOB_NATIVE_ID = config.admobNativeId
@@ -71,7 +71,7 @@ class AdsJsonViewModel(
         setAdsConfig()
         // A zero count keeps the current per-album photo setting instead of overwriting it.
         if (config.initJumlahPhoto != 0) {
-            setINIT_JUMLAH_PHOTO_PER_ALBUM(config.initJumlahPhoto)
+            INIT_JUMLAH_PHOTO_PER_ALBUM = config.initJumlahPhoto
         }
     }
 

@@ -1,0 +1,3 @@
+package com.evnetix.rock.metal.band.wallpaper.domain
+
+data class Photo(val thumbnail: String)
