@@ -402,14 +402,19 @@ object MyAdsAssistant {
     }
 
     fun generateInterstitialUnity() {
-        UnityAds.load(MyAdsUtils.UNITY_INTERSTITIAL, object : IUnityAdsLoadListener {
+        loadUnity(MyAdsUtils.UNITY_INTERSTITIAL, AD_TYPE.INTER)
+    }
+
+    // Loads a Unity placement; a failure loads the same type from the provider after UNITY.
+    private fun loadUnity(placement: String, type: AD_TYPE) {
+        UnityAds.load(placement, object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String) {
-                if (Timber.treeCount > 0) Timber.d("unity inter loaded")
+                if (Timber.treeCount > 0) Timber.d("unity $placementId loaded")
             }
 
             override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {
                 if (Timber.treeCount > 0) Timber.e(message)
-                createBackupAds(AD_TYPE.INTER, "UNITY")
+                createBackupAds(type, "UNITY")
             }
         })
     }
@@ -556,15 +561,6 @@ object MyAdsAssistant {
     }
 
     fun loadRewardedUnity() {
-        UnityAds.load(MyAdsUtils.UNITY_REWARDED, object : IUnityAdsLoadListener {
-            override fun onUnityAdsAdLoaded(placementId: String) {
-                if (Timber.treeCount > 0) Timber.d("unity rewarded loaded")
-            }
-
-            override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {
-                if (Timber.treeCount > 0) Timber.e(message)
-                createBackupAds(AD_TYPE.REWARDED, "UNITY")
-            }
-        })
+        loadUnity(MyAdsUtils.UNITY_REWARDED, AD_TYPE.REWARDED)
     }
 }

@@ -43,12 +43,15 @@ class LaunchTest : AppTestBase() {
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.consentStatus)
     }
 
+    private fun adsUtilsValues() = AdsUtils.run {
+        listOf(ADMOB_BANNER_ID, ADMOB_INTERSTITIAL_ID, ADMOB_NATIVE_ID, ADMOB_OPEN_ID, ADMOB_HPK_1, ADMOB_HPK_2,
+            ADMOB_HPK_3, ADMOB_HPK_4, ADMOB_HPK_5, STARTAPP_APP_ID, UNITY_ID, UNITY_BANNER, UNITY_INTERSTITIAL)
+    }
+
     private fun assertAdsUtilsCopiedIntoMyAdsUtils() {
         assertEquals(AdsUtils.PRIMARY_ADS, MyAdsUtils.PRIMARY_ADS)
         assertEquals(
-            listOf(AdsUtils.ADMOB_BANNER_ID, AdsUtils.ADMOB_INTERSTITIAL_ID, AdsUtils.ADMOB_NATIVE_ID, AdsUtils.ADMOB_OPEN_ID,
-                AdsUtils.ADMOB_HPK_1, AdsUtils.ADMOB_HPK_2, AdsUtils.ADMOB_HPK_3, AdsUtils.ADMOB_HPK_4, AdsUtils.ADMOB_HPK_5,
-                AdsUtils.STARTAPP_APP_ID, AdsUtils.UNITY_ID, AdsUtils.UNITY_BANNER, AdsUtils.UNITY_INTERSTITIAL),
+            adsUtilsValues(),
             listOf(MyAdsUtils.ADMOB_BANNER_ID, MyAdsUtils.ADMOB_INTERSTITIAL_ID, MyAdsUtils.ADMOB_NATIVE_ID, MyAdsUtils.ADMOB_OPEN_ID,
                 MyAdsUtils.ADMOB_HPK_1, MyAdsUtils.ADMOB_HPK_2, MyAdsUtils.ADMOB_HPK_3, MyAdsUtils.ADMOB_HPK_4, MyAdsUtils.ADMOB_HPK_5,
                 MyAdsUtils.STARTAPP_APP_ID, MyAdsUtils.UNITY_ID, MyAdsUtils.UNITY_BANNER, MyAdsUtils.UNITY_INTERSTITIAL)
@@ -72,9 +75,7 @@ class LaunchTest : AppTestBase() {
                 listOf(expected.admobBannerId, expected.admobInterstitialId, expected.admobNativeId, expected.admobOpenAppId,
                     expected.admobHpk1, expected.admobHpk2, expected.admobHpk3, expected.admobHpk4, expected.admobHpk5,
                     expected.startappAppId, expected.unityId, expected.unityBanner, expected.unityInterstitial),
-                listOf(AdsUtils.ADMOB_BANNER_ID, AdsUtils.ADMOB_INTERSTITIAL_ID, AdsUtils.ADMOB_NATIVE_ID, AdsUtils.ADMOB_OPEN_ID,
-                    AdsUtils.ADMOB_HPK_1, AdsUtils.ADMOB_HPK_2, AdsUtils.ADMOB_HPK_3, AdsUtils.ADMOB_HPK_4, AdsUtils.ADMOB_HPK_5,
-                    AdsUtils.STARTAPP_APP_ID, AdsUtils.UNITY_ID, AdsUtils.UNITY_BANNER, AdsUtils.UNITY_INTERSTITIAL)
+                adsUtilsValues()
             )
             assertAdsUtilsCopiedIntoMyAdsUtils()
             assertAdsLibraryStarted(activity)
