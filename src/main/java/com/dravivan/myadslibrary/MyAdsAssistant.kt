@@ -128,6 +128,15 @@ object MyAdsAssistant {
                 //unity
                 showRewardedUnity(callback, false)
             }
+            "STARTAPP" -> {
+                // StartApp has no rewarded format here, so the provider after it shows as the
+                // backup.
+                when (MyAdsUtils.PRIMARY_ADS.getOrNull(1)) {
+                    "ADMOB" -> showRewardedAdmob(callback, true)
+                    "UNITY" -> showRewardedUnity(callback, true)
+                    else -> callback(false, 0)
+                }
+            }
         }
     }
 

@@ -94,9 +94,16 @@ class MyAdsAssistantTest : AppTestBase() {
         assertEquals(listOf(0, 3, 6), shown)
         assertEquals(7, taps)
 
+        val used = manager.admobManager.mInterstitialAd
         activity.showInterstitialAd(tap, forceShow = true)
         assertNull(manager.admobManager.mInterstitialAd)
         assertEquals(8, taps)
+
+        // A stale ad fails to show: it is dropped and the tap still runs.
+        manager.admobManager.mInterstitialAd = used
+        activity.showInterstitialAd(tap, forceShow = true)
+        assertNull(manager.admobManager.mInterstitialAd)
+        assertEquals(9, taps)
     }
 
     @Test
@@ -208,8 +215,18 @@ class MyAdsAssistantTest : AppTestBase() {
         val rewards = mutableListOf<Pair<Boolean, Int>>()
         MyAdsAssistant.loadRewardedAd()
         idle()
+        val used = manager.admobManager.mRewardedAd
         MyAdsAssistant.showRewardedAd({ earned, amount -> rewards += earned to amount }, tap)
         assertEquals(listOf(true to 1), rewards)
+
+        // A stale ad fails to show and is replaced; with STARTAPP first, the provider after it shows.
+        idle()
+        manager.admobManager.mRewardedAd = used
+        MyAdsAssistant.showRewardedAd({ earned, amount -> rewards += earned to amount }, tap)
+        idle()
+        MyAdsUtils.PRIMARY_ADS = listOf(STARTAPP, ADMOB)
+        MyAdsAssistant.showRewardedAd({ earned, amount -> rewards += earned to amount }, tap)
+        assertEquals(listOf(true to 1, true to 1), rewards)
 
         MyAdsUtils.ADMOB_REWARDED_ID = "not-an-ad-unit"
         MyAdsUtils.PRIMARY_ADS = listOf(ADMOB, STARTAPP, UNITY)
@@ -235,8 +252,9 @@ class MyAdsAssistantTest : AppTestBase() {
         assertEquals(listOf(1), rewards)
         assertEquals(0, taps)
 
-        MyAdsAssistant.initManager(MyAdManager(activity))
+        // Shown again before the next ad has loaded: the tap runs instead.
         MyAdsAssistant.showRewardedInterAd({ rewards += it }, tap)
+        assertEquals(listOf(1), rewards)
         assertEquals(1, taps)
     }
 

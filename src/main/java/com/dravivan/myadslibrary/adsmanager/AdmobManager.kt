@@ -161,8 +161,13 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                         // preload the next interstitial
                         loadInter(manager, request, listener)
                     }
+                    // An ad that fails to show is dropped and reloaded, and the listener is told as on
+                    // a close, so the caller's flow goes on.
                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                         if (Timber.treeCount > 0) Timber.d("interstitial ad onAdFailedToShowFullScreenContent")
+                        manager.mInterstitialAd = null
+                        listener.onClosed()
+                        loadInter(manager, request, listener)
                     }
                 }
             }
@@ -217,6 +222,9 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                     }
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         if (Timber.treeCount > 0) Timber.d("rewarded ad onAdFailedToShowFullScreenContent")
+                        mRewardedAd = null
+                        listener.onFailed(adError.message)
+                        loadRewarded(this@AdmobManager, adRequest)
                     }
                 }
             }
@@ -261,6 +269,7 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     super.onAdFailedToLoad(p0)
                     if (Timber.treeCount > 0) Timber.e("rewarded interstitial ad failed to load ${p0.message}")
+                    listener.onFailed(p0.message)
                 }
 
                 override fun onAdLoaded(p0: RewardedInterstitialAd) {
@@ -271,7 +280,9 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                         object : FullScreenContentCallback() {
                             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                 if (Timber.treeCount > 0) Timber.d("onAdFailedToShowFullScreenContent")
+                                mRewardedInterAd = null
                                 listener.onFailed(p0.message.toString())
+                                generateRewardedInterstitialAd(listener)
                             }
 
                             override fun onAdDismissedFullScreenContent() {
@@ -282,8 +293,11 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                                 generateRewardedInterstitialAd(listener)
                             }
 
+                            // Cleared on show, so showRewardedInterstitialAd takes the not-showing
+                            // branch until the next load completes.
                             override fun onAdShowedFullScreenContent() {
                                 if (Timber.treeCount > 0) Timber.d("onAdShowedFullScreenContent")
+                                mRewardedInterAd = null
                             }
                         }
                 }
@@ -387,8 +401,8 @@ class AdmobManager(private val activity: Activity) : AdsManager {
 
     fun checkGDPR(activity: Activity, callback: () -> Unit) {
         // The callback is stored because the UMP results arrive asynchronously. It runs on update
-        // error, when no form is available, after the form is dismissed, or when the form fails to
-        // load.
+        // error, when no form is available, when consent is not required, after the form is
+        // dismissed, or when the form fails to load.
         mCallbackCheckConsent = callback
         val params = ConsentRequestParameters
             .Builder()
@@ -422,18 +436,20 @@ class AdmobManager(private val activity: Activity) : AdsManager {
             activity,
             {
                 mConsentForm = it
-                // The form is shown only while consent is REQUIRED.
+                // The form is shown only while consent is REQUIRED; otherwise the callback runs now.
                 if (mConsentInformation!!.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
                 ) {
                     mConsentForm?.show(
                         activity
                     ) {
                         // The next form is loaded before the callback runs, so mConsentForm holds
-                        // a fresh form after this one has been used.
+                        // a fresh form after this one has been used. The callback is then cleared, so
+                        // that load does not call it again.
                         loadForm(activity)
                         mCallbackCheckConsent?.invoke()
+                        mCallbackCheckConsent = null
                     }
-                }
+                } else mCallbackCheckConsent?.invoke()
             },
             { mCallbackCheckConsent?.invoke() }
         )

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -36,14 +37,14 @@ public final class NativeStartappLayoutBinding implements ViewBinding {
     public final ImageView imageAd;
 
     @NonNull
-    public final TextView titleContainer;
+    public final LinearLayout titleContainer;
 
     @NonNull
     public final TextView txtTitle;
 
     private NativeStartappLayoutBinding(@NonNull CardView rootView, @NonNull RatingBar adStars,
             @NonNull Button button, @NonNull CardView card, @NonNull ImageView imageAd, @NonNull
-            TextView titleContainer, @NonNull TextView txtTitle) {
+            LinearLayout titleContainer, @NonNull TextView txtTitle) {
         this.rootView = rootView;
         this.adStars = adStars;
         this.button = button;
@@ -99,7 +100,7 @@ public final class NativeStartappLayoutBinding implements ViewBinding {
             }
 
             id = R.id.title_container;
-            TextView titleContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }

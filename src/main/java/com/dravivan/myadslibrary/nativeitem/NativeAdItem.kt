@@ -36,6 +36,7 @@ class NativeAdItem(private val nativeAd: NativeAd) : BindableItem<ItemRowNativeA
         if (nativeAd.icon == null) {
             nativeAdView.iconView?.gone()
         } else {
+            nativeAdView.iconView?.visible()
             Glide.with(itemView.nativeAdView).load(nativeAd.icon?.drawable)
                 .into(itemView.adAppIcon)
         }

@@ -3,8 +3,8 @@ package com.dravivan.myadslibrary.nativeitem
 import android.view.View
 import com.dravivan.myadslibrary.R
 import com.dravivan.myadslibrary.databinding.NativeStartappLayoutBinding
-import com.dravivan.myadslibrary.ext.gone
 import com.dravivan.myadslibrary.ext.loadImageFromUrl
+import com.dravivan.myadslibrary.ext.visible
 import com.startapp.sdk.ads.nativead.NativeAdDetails
 import com.xwray.groupie.viewbinding.BindableItem
 import timber.log.Timber
@@ -22,7 +22,7 @@ class StartAppNativeItem(val nativeAd: NativeAdDetails) :
         itemView.imageAd.loadImageFromUrl(nativeAd.imageUrl ?: "")
 
         if (nativeAd.title != null) {
-            itemView.titleContainer.gone()
+            itemView.titleContainer.visible()
             itemView.txtTitle.text = nativeAd.title
             itemView.adStars.rating = nativeAd.rating
         }

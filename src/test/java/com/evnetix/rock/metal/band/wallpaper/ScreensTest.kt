@@ -114,7 +114,7 @@ class ScreensTest : AppTestBase() {
 
         val startApp = NativeStartappLayoutBinding.bind(rows.row(1))
         assertEquals(startAppAd.title, startApp.txtTitle.text.toString())
-        assertEquals(View.GONE, startApp.titleContainer.visibility)
+        assertEquals(View.VISIBLE, startApp.titleContainer.visibility)
         assertEquals("Install", startApp.button.text.toString())
         assertSame(startApp.card, startAppAd.registeredView)
     }
@@ -143,6 +143,11 @@ class ScreensTest : AppTestBase() {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         assertSame(fragment.binding, fragment.bindingAtStart)
         assertNull(fragment.viewAtStart)
+        assertSame(fragment.binding.root, fragment.view)
+        // Its view destroyed, the fragment lets go of the binding and binds anew when it comes back.
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertThrows(RuntimeException::class.java) { fragment.binding }
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         assertSame(fragment.binding.root, fragment.view)
     }
 

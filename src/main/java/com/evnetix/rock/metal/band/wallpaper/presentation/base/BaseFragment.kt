@@ -33,4 +33,11 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
 
     open fun onStarted(savedInstanceState: Bundle?) {}
 
+    // Releases the destroyed view hierarchy; onCreateView binds a new one if the view comes back.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        _view = null
+    }
+
 }
