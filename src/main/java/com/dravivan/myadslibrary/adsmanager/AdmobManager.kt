@@ -142,9 +142,9 @@ class AdmobManager(private val activity: Activity) : AdsManager {
         listener: OnInterLoadListener
     ) {
         InterstitialAd.load(manager.activity, MyAdsUtils.ADMOB_INTERSTITIAL_ID, request, object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(p0: InterstitialAd) {
+            override fun onAdLoaded(ad: InterstitialAd) {
                 if (Timber.treeCount > 0) Timber.d("interstitial ad loaded")
-                manager.mInterstitialAd = p0
+                manager.mInterstitialAd = ad
                 manager.mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdShowedFullScreenContent() {
                         if (Timber.treeCount > 0) Timber.d("interstitial ad onAdShowedFullScreenContent")
@@ -163,7 +163,7 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                     }
                     // An ad that fails to show is dropped and reloaded, and the listener is told as on
                     // a close, so the caller's flow goes on.
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         if (Timber.treeCount > 0) Timber.d("interstitial ad onAdFailedToShowFullScreenContent")
                         manager.mInterstitialAd = null
                         listener.onClosed()
@@ -171,10 +171,10 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                     }
                 }
             }
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                if (Timber.treeCount > 0) Timber.e("interstitial ad failed to load : ${p0.message}")
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                if (Timber.treeCount > 0) Timber.e("interstitial ad failed to load : ${adError.message}")
                 manager.mInterstitialAd = null
-                listener.onFailed(p0.message)
+                listener.onFailed(adError.message)
             }
         })
     }
@@ -203,9 +203,9 @@ class AdmobManager(private val activity: Activity) : AdsManager {
         // it for the preload started from onAdShowedFullScreenContent. It must be assigned before
         // loadRewarded runs.
         rewardedCallback = object : RewardedAdLoadCallback() {
-            override fun onAdLoaded(p0: RewardedAd) {
+            override fun onAdLoaded(ad: RewardedAd) {
                 if (Timber.treeCount > 0) Timber.d("rewarded ad loaded")
-                mRewardedAd = p0
+                mRewardedAd = ad
                 mRewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         if (Timber.treeCount > 0) Timber.d("rewarded ad onAdDismissedFullScreenContent")
@@ -228,10 +228,10 @@ class AdmobManager(private val activity: Activity) : AdsManager {
                     }
                 }
             }
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                if (Timber.treeCount > 0) Timber.e("rewarded ad failed to load : ${p0.message}, cause: ${p0.cause}")
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                if (Timber.treeCount > 0) Timber.e("rewarded ad failed to load : ${adError.message}, cause: ${adError.cause}")
                 mRewardedAd = null
-                listener.onFailed(p0.message)
+                listener.onFailed(adError.message)
             }
         }
         loadRewarded(this, adRequest)
@@ -266,22 +266,22 @@ class AdmobManager(private val activity: Activity) : AdsManager {
             activity,
             MyAdsUtils.ADMOB_REWARDED_INTERSTITIAL_ID,
             adRequest, object : RewardedInterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
-                    if (Timber.treeCount > 0) Timber.e("rewarded interstitial ad failed to load ${p0.message}")
-                    listener.onFailed(p0.message)
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    super.onAdFailedToLoad(adError)
+                    if (Timber.treeCount > 0) Timber.e("rewarded interstitial ad failed to load ${adError.message}")
+                    listener.onFailed(adError.message)
                 }
 
-                override fun onAdLoaded(p0: RewardedInterstitialAd) {
-                    super.onAdLoaded(p0)
+                override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                    super.onAdLoaded(ad)
                     if (Timber.treeCount > 0) Timber.d("rewarded interstitial ad loaded")
-                    mRewardedInterAd = p0
+                    mRewardedInterAd = ad
                     mRewardedInterAd?.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 if (Timber.treeCount > 0) Timber.d("onAdFailedToShowFullScreenContent")
                                 mRewardedInterAd = null
-                                listener.onFailed(p0.message.toString())
+                                listener.onFailed(adError.message)
                                 generateRewardedInterstitialAd(listener)
                             }
 
@@ -317,7 +317,7 @@ class AdmobManager(private val activity: Activity) : AdsManager {
 
     override fun generateNativeAd(callback: LoadNativeAdCallback) {
         val builder = AdLoader.Builder(activity, MyAdsUtils.ADMOB_NATIVE_ID)
-            .forNativeAd { ad: com.google.android.gms.ads.nativead.NativeAd ->
+            .forNativeAd { ad: NativeAd ->
                 if (Timber.treeCount > 0) Timber.d("native ad loaded")
                 mNativeAds.add(ad)
             }
@@ -409,7 +409,7 @@ class AdmobManager(private val activity: Activity) : AdsManager {
             .setConsentDebugSettings(
                 ConsentDebugSettings
                     .Builder(activity)
-                    .setDebugGeography(2).addTestDeviceHashedId("3718DA530401B4A7AEDBCBBB80A46714")
+                    .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA).addTestDeviceHashedId("3718DA530401B4A7AEDBCBBB80A46714")
                     .build()
             )
             .build()
@@ -462,13 +462,13 @@ class AdmobManager(private val activity: Activity) : AdsManager {
 
     override fun generateOpenAd() {
         AppOpenAd.load(activity, MyAdsUtils.ADMOB_OPEN_ID, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
-            override fun onAdLoaded(p0: AppOpenAd) {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 if (Timber.treeCount > 0) Timber.d("open ad loaded")
-                mOpenAd = p0
+                mOpenAd = ad
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                if (Timber.treeCount > 0) Timber.e("open ad failed to load: ${p0.message}")
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                if (Timber.treeCount > 0) Timber.e("open ad failed to load: ${adError.message}")
             }
         })
     }
