@@ -12,10 +12,10 @@ import android.widget.TextView
 import com.startapp.sdk.adsbase.StartAppSDK
 
 interface BannerListener {
-    fun onReceiveAd(p0: View?)
-    fun onFailedToReceiveAd(p0: View?)
-    fun onImpression(p0: View?)
-    fun onClick(p0: View?)
+    fun onReceiveAd(banner: View?)
+    fun onFailedToReceiveAd(banner: View?)
+    fun onImpression(banner: View?)
+    fun onClick(banner: View?)
 }
 
 class Banner(context: Context, private val listener: BannerListener) : FrameLayout(context) {

@@ -40,17 +40,17 @@ class StartAppManager(val context: Context) {
         // Only failure reaches the listener. A received banner is just logged, so callers hear
         // nothing on success.
         val startAppBanner = Banner(adLayout.context, object : BannerListener {
-            override fun onReceiveAd(p0: View?) {
+            override fun onReceiveAd(banner: View?) {
                 Timber.d("startapp banner received")
             }
 
-            override fun onFailedToReceiveAd(p0: View?) {
+            override fun onFailedToReceiveAd(banner: View?) {
                 Timber.d("startapp banner failed to received")
                 listener.onFailed("startapp banner failed")
             }
 
-            override fun onImpression(p0: View?) {}
-            override fun onClick(p0: View?) {}
+            override fun onImpression(banner: View?) {}
+            override fun onClick(banner: View?) {}
         })
 
         // The container is made visible before any ad arrives, so it shows even if loading later
@@ -170,12 +170,10 @@ class StartAppManager(val context: Context) {
             relativeLayout.visible()
             val icon: ImageView = relativeLayout.findViewById(R.id.native_icon_image)
             // The icon uses the secondary image. A missing URL becomes an empty string.
-            val img = mNativeAdDetails[0].secondaryImageUrl ?: ""
-            icon.loadImageFromUrl(img)
+            icon.loadImageFromUrl(mNativeAdDetails[0].secondaryImageUrl ?: "")
 
             val main: ImageView = relativeLayout.findViewById(R.id.native_main_image)
-            val m = mNativeAdDetails[0].getImageUrl() ?: ""
-            main.loadImageFromUrl(m)
+            main.loadImageFromUrl(mNativeAdDetails[0].imageUrl ?: "")
 
             val title: TextView = relativeLayout.findViewById(R.id.native_title)
             title.text = mNativeAdDetails[0].title

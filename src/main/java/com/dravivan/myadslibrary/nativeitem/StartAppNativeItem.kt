@@ -28,7 +28,7 @@ class StartAppNativeItem(val nativeAd: NativeAdDetails) :
         }
 
         // The button label depends on whether the ad promotes an app.
-        itemView.button.text = (if (nativeAd.isApp()) "Install" else "Open")
+        itemView.button.text = if (nativeAd.isApp) "Install" else "Open"
 
         // The card and the button become the ad's click targets.
         nativeAd.registerViewForInteraction(itemView.card, listOf(itemView.button))
