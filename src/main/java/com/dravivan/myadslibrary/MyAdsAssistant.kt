@@ -467,12 +467,12 @@ object MyAdsAssistant {
         return pageCount % MyAdsUtils.INTERSTITIAL_INTERVAL == 0
     }
 
-    // Tries the interstitial of the provider listed after [s]; without one, continues to the click action.
-    private fun showInterstitialBackup(listener: OnAppItemClickListener, s: String) {
-        // If s is not in PRIMARY_ADS, nothing happens and the listener is not called. If s is last
-        // or the next entry is empty, the click action runs directly.
+    // Tries the interstitial of the provider listed after [provider]; without one, continues to the click action.
+    private fun showInterstitialBackup(listener: OnAppItemClickListener, provider: String) {
+        // If provider is not in PRIMARY_ADS, nothing happens and the listener is not called. If
+        // provider is last or the next entry is empty, the click action runs directly.
         MyAdsUtils.PRIMARY_ADS.forEachIndexed { index, ads ->
-            if (ads == s) {
+            if (ads == provider) {
                 if (index + 1 < MyAdsUtils.PRIMARY_ADS.size) {
                     if (MyAdsUtils.PRIMARY_ADS[index + 1].isNotEmpty()) {
                         when (MyAdsUtils.PRIMARY_ADS[index + 1]) {

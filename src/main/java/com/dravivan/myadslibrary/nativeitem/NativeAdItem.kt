@@ -17,13 +17,13 @@ import com.xwray.groupie.viewbinding.BindableItem
  */
 class NativeAdItem(private val nativeAd: NativeAd) : BindableItem<ItemRowNativeAdBinding>() {
 
-    override fun bind(itemView: ItemRowNativeAdBinding, position: Int) {
-        val nativeAdView: NativeAdView = itemView.nativeAdView
+    override fun bind(viewBinding: ItemRowNativeAdBinding, position: Int) {
+        val nativeAdView: NativeAdView = viewBinding.nativeAdView
 
         // Asset views must be attached before setNativeAd so the SDK tracks them.
-        nativeAdView.mediaView = itemView.adMedia
-        nativeAdView.callToActionView = itemView.adCallToAction
-        nativeAdView.iconView = itemView.adAppIcon
+        nativeAdView.mediaView = viewBinding.adMedia
+        nativeAdView.callToActionView = viewBinding.adCallToAction
+        nativeAdView.iconView = viewBinding.adAppIcon
 
         // A missing call to action keeps its space (invisible); a missing icon collapses (gone).
         if (nativeAd.callToAction == null) {
@@ -37,8 +37,8 @@ class NativeAdItem(private val nativeAd: NativeAd) : BindableItem<ItemRowNativeA
             nativeAdView.iconView?.gone()
         } else {
             nativeAdView.iconView?.visible()
-            Glide.with(itemView.nativeAdView).load(nativeAd.icon?.drawable)
-                .into(itemView.adAppIcon)
+            Glide.with(viewBinding.nativeAdView).load(nativeAd.icon?.drawable)
+                .into(viewBinding.adAppIcon)
         }
         // Registers the ad last, after every asset view is assigned and filled.
         nativeAdView.setNativeAd(nativeAd)

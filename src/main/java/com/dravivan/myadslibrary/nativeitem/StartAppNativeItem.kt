@@ -12,26 +12,26 @@ import timber.log.Timber
 class StartAppNativeItem(val nativeAd: NativeAdDetails) :
     BindableItem<NativeStartappLayoutBinding>() {
 
-    override fun bind(itemView: NativeStartappLayoutBinding, position: Int) {
+    override fun bind(viewBinding: NativeStartappLayoutBinding, position: Int) {
         // Skips building the ad's string form when no Timber tree is planted.
         if (Timber.treeCount > 0) {
             Timber.d(nativeAd.toString())
         }
 
         // A null image URL becomes an empty string, since the loader takes a non-null string.
-        itemView.imageAd.loadImageFromUrl(nativeAd.imageUrl ?: "")
+        viewBinding.imageAd.loadImageFromUrl(nativeAd.imageUrl ?: "")
 
         if (nativeAd.title != null) {
-            itemView.titleContainer.visible()
-            itemView.txtTitle.text = nativeAd.title
-            itemView.adStars.rating = nativeAd.rating
+            viewBinding.titleContainer.visible()
+            viewBinding.txtTitle.text = nativeAd.title
+            viewBinding.adStars.rating = nativeAd.rating
         }
 
         // The button label depends on whether the ad promotes an app.
-        itemView.button.text = if (nativeAd.isApp) "Install" else "Open"
+        viewBinding.button.text = if (nativeAd.isApp) "Install" else "Open"
 
         // The card and the button become the ad's click targets.
-        nativeAd.registerViewForInteraction(itemView.card, listOf(itemView.button))
+        nativeAd.registerViewForInteraction(viewBinding.card, listOf(viewBinding.button))
     }
 
     override fun getLayout(): Int = R.layout.native_startapp_layout

@@ -25,7 +25,7 @@ class App : MultiDexApplication() {
         // MultiDex is installed before anything else touches app classes.
         MultiDex.install(this)
 
-        mInstance = this@App
+        mInstance = this
 
         Timber.plant(Timber.DebugTree())
 

@@ -15,10 +15,10 @@ import com.xwray.groupie.viewbinding.BindableItem
 class PhotoItem(val photo: Photo, val listener: (photo: Photo) -> Unit) :
     BindableItem<ItemRowPhotoBinding>() {
 
-    override fun bind(viewHolder: ItemRowPhotoBinding, position: Int) {
-        viewHolder.photo.loadImageFromUrl(photo.thumbnail)
+    override fun bind(viewBinding: ItemRowPhotoBinding, position: Int) {
+        viewBinding.photo.loadImageFromUrl(photo.thumbnail)
 
-        viewHolder.root.setOnClickListener {
+        viewBinding.root.setOnClickListener {
             listener(photo)
         }
     }
